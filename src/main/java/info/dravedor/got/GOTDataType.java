@@ -1,0 +1,7 @@
+package info.dravedor.got;
+
+/**
+ * Data types returned by Database.getGOTDataType.
+ */
+public enum GOTDataType {
+}

@@ -1,0 +1,7 @@
+package info.dravedor.got;
+
+public class TableField {
+
+	public static class ArrayItem {
+	}
+}

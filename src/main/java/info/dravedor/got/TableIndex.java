@@ -1,0 +1,4 @@
+package info.dravedor.got;
+
+public class TableIndex {
+}

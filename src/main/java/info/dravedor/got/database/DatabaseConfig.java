@@ -1,0 +1,4 @@
+package info.dravedor.got.database;
+
+public class DatabaseConfig {
+}

@@ -1,0 +1,4 @@
+package info.dravedor.got.jdbc;
+
+public interface JDBCTransaction {
+}
