@@ -44,6 +44,16 @@ public abstract class MergeDBData {
 	}
 
 	/**
+	 * setLayerSourceVersion：记录数据库连接名称对应的源数据库版本号（由执行合并的调用方设置）
+	 *
+	 * @param layer
+	 * @param version
+	 */
+	public final void setLayerSourceVersion(String layer, String version) {
+		versionMap.put(String.format("%s.source.version", layer), version);
+	}
+
+	/**
 	 * versionCompare：版本比较
 	 * 0：version1 == version2
 	 * 1：version1 >  version2
@@ -85,8 +95,10 @@ public abstract class MergeDBData {
 		// 比较Beta版本号（带Beta版本号的低于不带的）
 		if (v1Segments.length != v2Segments.length)
 			return v1Segments.length - v2Segments.length > 0 ? -1 : 1;
-		// Both versions carry Beta here. substring(4) strips "Beta", so "Beta2" is less than
-		// "Beta10".
+		// Here both versions carry Beta or neither does; equal releases are 0. substring(4) strips
+		// "Beta", so "Beta2" is less than "Beta10".
+		if (v1Segments.length == 3)
+			return 0;
 		return Integer.valueOf(v1Segments[3].substring(4)).compareTo(Integer.valueOf(v2Segments[3].substring(4)));
 	}
 }
