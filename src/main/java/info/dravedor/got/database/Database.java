@@ -34,25 +34,25 @@ public interface Database extends Reader, JDBCExecuter, JDBCTransaction {
 
 	void dropTable(String tableName);
 
-	void dropColumn(TableField TableField);
+	void dropColumn(TableField field);
 
-	void dropColumn(TableField.ArrayItem TableField);
+	void dropColumn(TableField.ArrayItem field);
 
 	void dropColumn(String tableName, String columnName);
 
-	void dropIndex(TableIndex indexName);
+	void dropIndex(TableIndex index);
 
 	void dropIndex(String tableName, String indexName);
 
 	void renameTable(String oldTableName, String newTableName);
 
-	void renameColumn(TableField TableField, String newName);
+	void renameColumn(TableField field, String newName);
 
-	void renameColumn(TableField.ArrayItem TableField, String tableName, String newName);
+	void renameColumn(TableField.ArrayItem field, String tableName, String newName);
 
-	void changeColumn(TableField TableField);
+	void changeColumn(TableField field);
 
-	void changeColumn(TableField.ArrayItem TableField);
+	void changeColumn(TableField.ArrayItem field);
 
 	void synchronizeTable(Table table);
 
