@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
-import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang.StringUtils;
@@ -36,9 +35,8 @@ public class MemoryDatadictionary extends AbstractDatadictionary {
 
 		// Lookup by name scans every value. A blank or unmatched name gives null. If two elements
 		// share a name, which one is returned depends on map iteration order.
-		Optional<Element> optional = tableElements.values().stream()
-				.filter(ele -> tableName.equals(ele.attributeValue("name"))).findFirst();
-		return optional.isPresent() ? optional.get() : null;
+		return tableElements.values().stream()
+				.filter(ele -> tableName.equals(ele.attributeValue("name"))).findFirst().orElse(null);
 	}
 
 	@Override
@@ -57,9 +55,8 @@ public class MemoryDatadictionary extends AbstractDatadictionary {
 		if (StringUtils.isBlank(dataTypeName))
 			return null;
 
-		Optional<Element> optional = dataTypeElements.values().stream()
-				.filter(ele -> dataTypeName.equals(ele.attributeValue("name"))).findFirst();
-		return optional.isPresent() ? optional.get() : null;
+		return dataTypeElements.values().stream()
+				.filter(ele -> dataTypeName.equals(ele.attributeValue("name"))).findFirst().orElse(null);
 	}
 	
 	@Override
@@ -72,9 +69,8 @@ public class MemoryDatadictionary extends AbstractDatadictionary {
 		if (StringUtils.isBlank(enumName))
 			return null;
 
-		Optional<Element> optional = enumElements.values().stream()
-				.filter(ele -> enumName.equals(ele.attributeValue("name"))).findFirst();
-		return optional.isPresent() ? optional.get() : null;
+		return enumElements.values().stream()
+				.filter(ele -> enumName.equals(ele.attributeValue("name"))).findFirst().orElse(null);
 	}
 
 	public void addEnumDocuments(String... entityDocuments) {
